@@ -1,0 +1,154 @@
+package ar.com.zenvidor.engine.characters;
+
+import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.Config;
+import ar.com.zenvidor.engine.Image;
+import ar.com.zenvidor.engine.characters.animations.Zombie1HeadExplode;
+import ar.com.zenvidor.engine.characters.animations.Zombie3DeathAnimation;
+import ar.com.zenvidor.engine.characters.animations.ZombieDeathAnimationBase;
+import ar.com.zenvidor.engine.game.GameEngine;
+import ar.com.zenvidor.engine.weapons.Zombie3Melee;
+
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
+public class Zombie3 extends BaseZombie {
+
+
+    public Zombie3(GameEngine gameEngine, float startPositionX) {
+        super(gameEngine, startPositionX,
+                Assets.imgZombie3Leg,
+                Assets.imgZombie3Arm,
+                Assets.imgZombie3Body,
+                Config.Zombie3SpeedBase, Config.Zombie3Money);
+
+        animationWalk.angle = 20f;
+        animationWalk.timeMilis = 300;
+
+
+        speedWhenDeath = 0;
+
+        imgHead.setWidth(97);
+
+    }
+
+
+    public void drawLeft(boolean started) {
+
+        if(started)
+            flipImages();
+
+
+        if(baseWeapon != null)
+            baseWeapon.drawLeft(started);
+
+
+        imgBody.setY(40);
+        imgBody.setX(15);
+
+        //cancelo la cadencia de caminar
+
+        if (animationArmsWalk != null)
+            animationArmsWalk.kill();
+
+
+        imgLegRight.setX(19);
+        imgLegRight.setY(0);
+        imgLegLeft.setX(22);
+        imgLegLeft.setY(0);
+
+        imgInjury.setX(-100);
+        imgInjury.setY(imgBody.getY() + 25);
+
+        imgBloodBite.setX(-100);
+        imgBloodBite.setY(imgBody.getY() + 25);
+
+        imgDeath.setX(0);
+
+        if (animationArmsWalk != null)
+            animationArmsWalk.kill();
+
+        animationArmsWalk = Timeline.createSequence()
+                .beginParallel()
+                .push(Tween.to(imgArmLeft, 4, 800).ease(Quad.INOUT).target(25, 0).delay(0))
+                .push(Tween.to(imgArmLeft, 2, 800).ease(Quad.INOUT).target(-32, 28).delay(0))
+                .push(Tween.to(imgArmRight, 4, 800).ease(Quad.INOUT).target(-25, 0).delay(0))
+                .push(Tween.to(imgArmRight, 2, 800).ease(Quad.INOUT).target(-52, 55).delay(0))
+                .end().repeatYoyo(-1, 0).start(tweenManager);
+    }
+
+    public void drawRight(boolean started) {
+
+        if(started)
+            flipImages();
+
+        if(baseWeapon != null)
+            baseWeapon.drawRight(started);
+
+        imgLegRight.setX(5);
+        imgLegLeft.setX(8);
+
+        imgBody.setY(imgLegLeft.getY() + (imgLegLeft.getHeight() / 2.5f) + 15);
+        imgBody.setX(0);
+
+        imgBloodBite.setX(imgBody.getX() + imgBody.getWidth());
+        imgBloodBite.setY(imgBody.getY() + 25);
+
+        imgInjury.setX(imgBody.getX() + imgBody.getWidth());
+        imgInjury.setY(imgBody.getY() + 25);
+
+        imgDeath.setX(-(imgDeath.getWidth() / 2));
+
+        imgHeadExplode.setX(0);
+
+        if (animationArmsWalk != null)
+            animationArmsWalk.kill();
+
+        animationArmsWalk = Timeline.createSequence()
+                .beginParallel()
+                .push(Tween.to(imgArmLeft, 4, 1000).ease(Quad.INOUT).target(-25, 0).delay(0))
+                .push(Tween.to(imgArmLeft, 2, 1000).ease(Quad.INOUT).target(0, 30).delay(0))
+
+                .push(Tween.to(imgArmRight, 4, 1000).ease(Quad.INOUT).target(25, 0).delay(0))
+                .push(Tween.to(imgArmRight, 2, 1000).ease(Quad.INOUT).target(27, 60).delay(0))
+                .end().repeatYoyo(-1, 0).start(tweenManager);
+    }
+
+    @Override
+    public void Reset()
+    {
+        super.Reset();
+        health = Config.Zombie3Health;
+    }
+
+    @Override
+    protected void CreateAnimationDeath() {
+        animationDeath = new Zombie3DeathAnimation(tweenManager, imgDeath, this);
+        imgDeath = new Image("zombie3Death", Assets.imgZombie3DeathAnimationRight[0]);
+    }
+
+    @Override
+    protected void CreateAnimationZombieHeadExplode() {
+        animationHeadExplode = new Zombie1HeadExplode();
+    }
+
+    @Override
+    protected void CreateMeleeWeapon() {
+        baseWeapon = new Zombie3Melee(imgArmLeft, imgArmRight, imgHead, gameEngine, Config.Zombie3Damage, this);
+    }
+
+    @Override
+    protected void BeginAnimationDeath() {
+        gameEngine.countSnatcherKilled++;
+
+        this.animationDeath.events = new ZombieDeathAnimationBase.Events() {
+            @Override
+            public void OnFinish() {
+                Zombie3.this.CallDie();
+            }
+        };
+
+        animationDeath.Start(directionLooking);
+    }
+}

@@ -1,0 +1,50 @@
+package ar.com.zenvidor.engine.weapons;
+
+import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.engine.Image;
+import ar.com.zenvidor.engine.characters.BaseZombie;
+import ar.com.zenvidor.engine.game.GameEngine;
+
+public class Zombie3Melee extends ZombieMeleeBase {
+
+
+    public Zombie3Melee(Image imgArmLeft, Image imgArmRight, Image imgHead, GameEngine gameEngine, float damage, BaseZombie zombie) {
+        super(imgArmLeft, imgArmRight, imgHead, gameEngine, damage, zombie, Assets.imgZombie3HeadsRight, Assets.imgZombie3HeadsLeft);
+    }
+
+    public void InitWeaponRight() {
+        imgArmLeft.setX(10);
+        imgArmLeft.setY(45);
+        imgArmLeft.setRotation(0);
+
+        imgArmRight.setX(10);
+        imgArmRight.setY(45);
+        imgArmRight.setRotation(0);
+
+        imgHead.setY(85);
+        imgHead.setX(-20);
+        imgHead.region = imgZombieHeadsRight[0];
+
+        peopleHited = 0;
+    }
+
+    public void InitWeaponLeft() {
+        imgArmLeft.setX(-40);
+        imgArmLeft.setY(43);
+        imgArmLeft.setRotation(0);
+
+        imgArmRight.setX(-40);
+        imgArmRight.setY(43);
+        imgArmRight.setRotation(0);
+
+        imgHead.setY(85);
+        imgHead.setX(10);
+        imgHead.region = imgZombieHeadsLeft[0];
+
+        peopleHited = 0;
+    }
+
+
+
+
+}
