@@ -132,6 +132,7 @@ public class MainClass implements ApplicationListener {
 			{
 				menu = new Menu(this);		
 			}
+			activityHandler.showBanner(true);
 			break;
 		case PROGRESS:
 			if (progress == null)

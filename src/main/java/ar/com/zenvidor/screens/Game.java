@@ -245,17 +245,17 @@ public class Game extends Screen implements InputProcessor, Disposable, Observer
 
     public boolean IsInViewPort(BaseObject baseObject) {
         UpdateViewPort();
-        return Intersector.intersectRectangles(viewPort, new Rectangle(baseObject.getX(), baseObject.getY(), baseObject.getWidth(), baseObject.getHeight()));
+        return Intersector.overlaps(viewPort, new Rectangle(baseObject.getX(), baseObject.getY(), baseObject.getWidth(), baseObject.getHeight()));
     }
 
     public boolean IsInViewPort(float x, float y, float width, float height) {
         UpdateViewPort();
-        return Intersector.intersectRectangles(viewPort, new Rectangle(x, y, width, height));
+        return Intersector.overlaps(viewPort, new Rectangle(x, y, width, height));
     }
 
     public boolean IsInViewPort(float x, float y) {
         UpdateViewPort();
-        return Intersector.intersectRectangles(viewPort, new Rectangle(x, y, 1, 1));
+        return Intersector.overlaps(viewPort, new Rectangle(x, y, 1, 1));
     }
 
     protected void Loose() {

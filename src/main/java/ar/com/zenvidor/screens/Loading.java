@@ -4,6 +4,7 @@ import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.Config;
 import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.Image;
+import ar.com.zenvidor.engine.game.AchievementsController;
 import ar.com.zenvidor.engine.weapons.Gun;
 import ar.com.zenvidor.engine.weapons.M16;
 import ar.com.zenvidor.engine.weapons.Machete;
@@ -82,6 +83,8 @@ public class Loading extends Screen implements InputProcessor, Disposable, Obser
                 Config.LoadConfig(game.preferencesFileName);
             }
             LoadGame();
+            Config.achievementsController = new AchievementsController();
+            Config.achievementsController.CreateAchievements();
             loaded = true;
         } else {
             game.NextScreen();

@@ -212,7 +212,7 @@ public abstract class BaseZombie extends BaseCharacter{
 			myRec.width = 5;
 		}
 		
-		return Intersector.intersectRectangles(myRec, titoRectangle);
+		return Intersector.overlaps(myRec, titoRectangle);
 	}
 
 	@Override

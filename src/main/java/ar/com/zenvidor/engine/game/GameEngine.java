@@ -435,7 +435,7 @@ public class GameEngine
 				// -- por cada objeto activo de cada pul -- //
 				for (Object enemy : pool.usedItems)
 					// -- chequeo la colicion -- //
-					if (!((BaseCharacter) enemy).death && Intersector.intersectRectangles(((BaseObject) enemy).getRectangle(), globalObject.getRectangle()))
+					if (!((BaseCharacter) enemy).death && Intersector.overlaps(((BaseObject) enemy).getRectangle(), globalObject.getRectangle()))
 					{
 						// -- solo los zombies reciben el golpe -- //
 						if (enemy instanceof BaseZombie)
@@ -454,9 +454,9 @@ public class GameEngine
 	
 	public void checkToPickUpCrate()
 	{
-		for (Crate crate : cratePool.usedItems)
+		for (Crate crate : (Array<Crate>) cratePool.usedItems)
 		{
-			if (crate.isDroped && Intersector.intersectRectangles(crate.getRectangle(), view.tito.getRectangle()))
+			if (crate.isDroped && Intersector.overlaps(crate.getRectangle(), view.tito.getRectangle()))
 			{
 				crate.LoadCrate();
 				countCrates++;

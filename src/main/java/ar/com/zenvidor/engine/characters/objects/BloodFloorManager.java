@@ -38,7 +38,7 @@ public class BloodFloorManager {
             type = BloodFloor.BLOOD_TYPE.BIG_X_2;
         }
 
-        BloodFloor blood = pool.obtain();
+        BloodFloor blood = (BloodFloor) pool.obtain();
         blood.Start(type, 5, direction, x, y);
         blood.events = new BloodFloor.Events() {
             @Override
