@@ -1,18 +1,21 @@
 package ar.com.zenvidor;
 
 import ar.com.zenvidor.engine.IActivityHandler;
+import ar.com.zenvidor.screens.Game;
+import ar.com.zenvidor.screens.Menu;
+import ar.com.zenvidor.screens.Progress;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.backends.lwjgl.LwjglPreferences;
-import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GL11;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
 import java.io.File;
@@ -26,6 +29,7 @@ import java.util.List;
 public class Headless {
     public static float FrameTime = 1 / 60f;
     public static File prefsFolder;
+    public static InputProcessor input;
 
     static final InvocationHandler defaults = (proxy, method, args) -> {
         switch (method.getName()) {
@@ -35,13 +39,14 @@ public class Headless {
             case "getDeltaTime": return FrameTime;
             case "getWidth": return 854;
             case "getHeight": return 480;
+            case "setInputProcessor": input = (InputProcessor) args[0]; return null;
             case "getPreferences": return new LwjglPreferences(Gdx.files.absolute(new File(prefsFolder, (String) args[0]).getPath()));
         }
         Class<?> type = method.getReturnType();
         if (type == boolean.class) return false;
-        if (type == int.class || type == long.class || type == short.class || type == byte.class) return 0;
+        if (type == int.class) return 0;
+        if (type == long.class) return 0L;
         if (type == float.class) return 0f;
-        if (type == double.class) return 0d;
         if (type.isInterface()) return StandIn(type);
         return null;
     };
@@ -78,17 +83,41 @@ public class Headless {
         return game;
     }
 
+    // From the menu's Resume and the progress screen's Play into a stage
+    public static Game StartToGame(Handler handler) {
+        MainClass game = StartToMenu(handler);
+        Tap(((Menu) input).btnResume);
+        Frames(game, 1);
+        Tap(((Progress) input).btnPlay);
+        Frames(game, 1);
+        return game.game;
+    }
+
     public static void Frames(MainClass game, int frames) {
         for (int i = 0; i < frames; i++) {
             game.render();
         }
     }
 
-    // Touches the stage at a point of its own, as the screen would
-    public static void Tap(Stage stage, float x, float y) {
-        Vector2 screen = stage.stageToScreenCoordinates(new Vector2(x, y));
-        stage.touchDown((int) screen.x, (int) screen.y, 0, 0);
-        stage.touchUp((int) screen.x, (int) screen.y, 0, 0);
+    // Touches the middle of an actor on the screen, through the input processor the game set, and lifts
+    public static void Tap(Actor actor) {
+        Press(actor);
+        Release(actor);
+    }
+
+    public static void Press(Actor actor) {
+        Vector2 screen = ScreenPoint(actor);
+        input.touchDown((int) screen.x, (int) screen.y, 0, 0);
+    }
+
+    public static void Release(Actor actor) {
+        Vector2 screen = ScreenPoint(actor);
+        input.touchUp((int) screen.x, (int) screen.y, 0, 0);
+    }
+
+    static Vector2 ScreenPoint(Actor actor) {
+        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        return actor.getStage().stageToScreenCoordinates(point);
     }
 
     // A host that records what the game asks of it

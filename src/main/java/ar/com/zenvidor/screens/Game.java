@@ -9,6 +9,7 @@ import ar.com.zenvidor.engine.characters.BaseCharacter;
 import ar.com.zenvidor.engine.characters.BaseObject;
 import ar.com.zenvidor.engine.characters.Car;
 import ar.com.zenvidor.engine.characters.Tito;
+import ar.com.zenvidor.engine.game.AchieveUnlockedWindow;
 import ar.com.zenvidor.engine.game.BackGround;
 import ar.com.zenvidor.engine.game.Controls;
 import ar.com.zenvidor.engine.game.GameEngine;
@@ -47,6 +48,7 @@ public class Game extends Screen implements InputProcessor, Disposable, Observer
     Label lblLevel;
     private EventLauncher launcherHideLevel;
     public Car car;
+    public AchieveUnlockedWindow achieveUnlockedWindow;
 
 
     public Game(MainClass mc) {
@@ -73,6 +75,10 @@ public class Game extends Screen implements InputProcessor, Disposable, Observer
         back.gameEngine = gameEngine;
 
         controls = new Controls(gameEngine);
+        achieveUnlockedWindow = new AchieveUnlockedWindow(this);
+        achieveUnlockedWindow.setX(Config.screenWith / 2 - achieveUnlockedWindow.getWidth() / 2);
+        achieveUnlockedWindow.setY(Config.screenHeight - achieveUnlockedWindow.getHeight() - 80);
+        controls.addActor(achieveUnlockedWindow);
         gameInfo = new GameInfo(gameEngine);
         gameInfo.setX(cam.position.x - controlsInXFromCenter);
         gameInfo.setY(0);

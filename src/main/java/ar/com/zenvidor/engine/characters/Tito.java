@@ -103,6 +103,7 @@ public class Tito extends BaseCharacter {
 		.repeatYoyo(-1, 0).start(tweenManager);
 		
 		setWidth(130);
+		setHeight(150);
 		
 		imgArmForWeaponBack.setVisible(false);
 		imgArmForWeaponFront.setVisible(false);

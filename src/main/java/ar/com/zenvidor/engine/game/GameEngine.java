@@ -2,6 +2,7 @@ package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.Config;
+import ar.com.zenvidor.Config.enumAchievementes;
 import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Rnd;
@@ -282,6 +283,8 @@ public class GameEngine
 		view.game.health = (int) view.tito.health;
 
 		CreateZombie(delta);
+		CreateCrates(delta);
+		CheckAchievements();
 	}
 
 	private void CreateCrates(float delta)
@@ -346,6 +349,33 @@ public class GameEngine
 	
 	private void CheckAchievements()
 	{
+		Unlock(enumAchievementes.AchiUntouchable1, !wasTouched && zombiesKilled >= 100);
+		Unlock(enumAchievementes.AchiUntouchable2, !wasTouched && zombiesKilled >= 250);
+		Unlock(enumAchievementes.AchiUntouchable3, !wasTouched && zombiesKilled >= 500);
+		Unlock(enumAchievementes.AchiScavenger1, countCrates >= 50);
+		Unlock(enumAchievementes.AchiScavenger2, countCrates >= 100);
+		Unlock(enumAchievementes.AchiComando1, countZombiesKilledWithMachete >= 100);
+		Unlock(enumAchievementes.AchiComando2, countZombiesKilledWithMachete >= 300);
+		Unlock(enumAchievementes.AchiComando3, countZombiesKilledWithMachete >= 500);
+		Unlock(enumAchievementes.AchiComboBreaker1, comboKillsCount >= 200);
+		Unlock(enumAchievementes.AchiComboBreaker2, comboKillsCount >= 400);
+		Unlock(enumAchievementes.AchiSnatcherSlayer, countSnatcherKilled >= 7);
+		Unlock(enumAchievementes.AchiRampage1, zombiesKilled >= 1000);
+		Unlock(enumAchievementes.AchiRampage2, zombiesKilled >= 2000);
+		Unlock(enumAchievementes.AchiRampage3, zombiesKilled >= 3000);
+		Unlock(enumAchievementes.AchiCloutch, recoverFromNearDeathSituation);
+		Unlock(enumAchievementes.AchiMartyr1, countZombiesKilledInNearDeathSituation >= 50);
+		Unlock(enumAchievementes.AchiMartyr2, countZombiesKilledInNearDeathSituation >= 200);
+	}
+
+	/** -- unlocks the achievement the first time it is reached, saves it and shows it -- */
+	private void Unlock(enumAchievementes achievement, boolean reached)
+	{
+		if (reached && !Config.getAchievement(achievement))
+		{
+			Config.setAchievement(achievement, true);
+			view.achieveUnlockedWindow.Show(achievement);
+		}
 	}
 	
 	private void CreateZombie(float delta)
