@@ -55,7 +55,7 @@ public class Utils {
 
 	//Verifies the opt-in preference to show or not the ads
 	public static boolean showAds(Context ctx){
-		return ctx.getSharedPreferences("Preference", Context.MODE_WORLD_WRITEABLE).getString("SD_APP_OPTIN", "0") != "0";
+		return !ctx.getSharedPreferences("Preference", Context.MODE_WORLD_WRITEABLE).getString("SD_APP_OPTIN", "0").equals("0");
 	}
 	
 	/**
