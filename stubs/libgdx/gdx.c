@@ -6,8 +6,6 @@
 #define STB_IMAGE_IMPLEMENTATION
 #define STB_IMAGE_STATIC
 #define STBI_ONLY_PNG
-#define STBI_ONLY_JPEG
-#define STBI_ONLY_BMP
 #include <stb/stb_image.h>
 
 /* ---- Matrix4: 4x4 matrices in column-major float[16] ---- */

@@ -8,9 +8,7 @@ import ar.com.zenvidor.engine.CheckBox;
 import ar.com.zenvidor.engine.MultiImage;
 import ar.com.zenvidor.engine.game.AchievementsWindow;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -83,14 +81,7 @@ public class Menu extends Screen implements InputProcessor {
 
     @Override
     public void render() {
-        GL10 gl = Gdx.graphics.getGL10();
-        gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        gl.glClearColor(0, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        float deltaTime = Gdx.graphics.getDeltaTime();
-        super.act(deltaTime);
-        stage.act(deltaTime);
-        stage.draw();
+        RenderStage();
     }
 
     @Override

@@ -10,10 +10,8 @@ import ar.com.zenvidor.engine.game.BoxToBuyHealth;
 import ar.com.zenvidor.engine.game.BoxToBuyWeapon;
 import ar.com.zenvidor.engine.weapons.FireWeapon;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -117,15 +115,8 @@ public class Progress extends Screen implements InputProcessor {
 
     @Override
     public void render() {
-        GL10 gl = Gdx.graphics.getGL10();
-        gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        gl.glClearColor(0, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        float deltaTime = Gdx.graphics.getDeltaTime();
-        super.act(deltaTime);
-        stage.act(deltaTime);
         lblMoney.setText("Money $ " + game.totalMoney);
-        stage.draw();
+        RenderStage();
     }
 
     @Override

@@ -7,6 +7,8 @@ import ar.com.zenvidor.engine.Button;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -32,6 +34,18 @@ public abstract class Screen {
         button.clickListener = listener;
         stage.addActor(button);
         return button;
+    }
+
+    // Clears the screen, acts the tweens and the stage, and draws it
+    protected void RenderStage() {
+        GL10 gl = Gdx.graphics.getGL10();
+        gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        gl.glClearColor(0, 0, 0, 1);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        float deltaTime = Gdx.graphics.getDeltaTime();
+        act(deltaTime);
+        stage.act(deltaTime);
+        stage.draw();
     }
 
     public abstract void render();

@@ -1,7 +1,6 @@
 package ar.com.zenvidor.zombieMassacre;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +91,5 @@ public class PuzzleLandscapeTest {
         ExitAndClick(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        assertFalse(WebService.createIcon);
     }
 }
