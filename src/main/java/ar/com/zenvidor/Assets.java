@@ -529,12 +529,18 @@ public class Assets {
 	}
 
 	public static void stopSound(Sound sound) {
-		if (Config.playMusic) {
-			sound.stop();
-		}
+		sound.stop();
 	}
 
 	public static void dispose() {
 		fuente.dispose();
+		fuenteDead.dispose();
+		fuenteProgress.dispose();
+		for (TextureAtlas atlas : new TextureAtlas[] { atlasBackGround, atlasMenus, atlasControls, atlasCharacters, atlasWeapons })
+			atlas.dispose();
+		for (Sound sound : new Sound[] { sndZDeath1, sndZDeath2, sndShootGun, sndMiniGun, sndAssaultRifle, sndSniperGun, sndPistol, sndCar,
+				sndHealthPickUp, sndAssaultRifleShot, sndSniperGunShot, sndPistolShot, sndShootGunShot, sndMiniGunShot, sndMacheteShot, sndHurt })
+			sound.dispose();
+		mscGame.dispose();
 	}
 }

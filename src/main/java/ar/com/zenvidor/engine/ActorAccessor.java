@@ -26,7 +26,7 @@ public class ActorAccessor implements TweenAccessor {
 		switch(tweenType){
 		case ORIGIN_XY: returnValues[0] = target.getOriginX();returnValues[1] = target.getOriginY();returnValuesCount = 2;break;
 		case POSITION_XY: returnValues[0] = target.getX();returnValues[1] = target.getY();returnValuesCount = 2;break;
-		case SCALE_XY: returnValues[0] = target.getScaleX();returnValues[1] = target.getScaleY();break;
+		case SCALE_XY: returnValues[0] = target.getScaleX();returnValues[1] = target.getScaleY();returnValuesCount = 2;break;
 		case ROTATION: returnValues[0] = target.getRotation();break;
 		case OPACITY: returnValues[0] = target.getColor().a;break;
 		default: assert(false);returnValuesCount = 0;break;

@@ -19,6 +19,7 @@ public class Image extends Actor {
     }
 
     public Image(String str, TextureRegion sprite){
+        setName(str);
         setWidth(Math.abs(sprite.getRegionWidth()));
         setHeight(Math.abs(sprite.getRegionHeight()));
         setOriginX(getWidth()/2);

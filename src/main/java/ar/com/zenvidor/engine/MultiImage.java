@@ -11,7 +11,7 @@ public class MultiImage extends Group {
             Image imageActor = new Image("img", image);
 
             if (last != null)
-                imageActor.setX(last.getWidth());
+                imageActor.setX(last.getX() + last.getWidth());
 
             addActor(imageActor);
 

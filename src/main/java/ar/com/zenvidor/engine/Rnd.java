@@ -7,7 +7,7 @@ public class Rnd
     static Random _rnd = new Random();
 
     public static int GetInt(int min, int max){
-        return (int) Math.round(_rnd.nextDouble() * (max - min)) + min;
+        return _rnd.nextInt(max - min + 1) + min;
     }
 
     public static byte Getbyte(byte min, byte max){

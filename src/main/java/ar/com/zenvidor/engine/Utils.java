@@ -13,7 +13,7 @@ public class Utils {
 
     public static void LoadSpriteAndSetDimensions(Image image, TextureRegion sprite){
         image.region = sprite;
-        image.setWidth(((Sprite) sprite).getWidth());
-        image.setHeight(((Sprite) sprite).getHeight());
+        image.setWidth(sprite instanceof Sprite ? ((Sprite) sprite).getWidth() : sprite.getRegionWidth());
+        image.setHeight(sprite instanceof Sprite ? ((Sprite) sprite).getHeight() : sprite.getRegionHeight());
     }
 }

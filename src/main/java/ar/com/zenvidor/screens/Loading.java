@@ -185,7 +185,8 @@ public class Loading extends Screen implements InputProcessor, Disposable, Obser
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        imgLoading.region.getTexture().dispose();
     }
 
     @Override

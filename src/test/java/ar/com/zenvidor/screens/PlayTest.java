@@ -12,6 +12,7 @@ import ar.com.zenvidor.Config.enumConfigInt;
 import ar.com.zenvidor.Headless;
 import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.Button;
+import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.characters.BaseZombie;
 import ar.com.zenvidor.engine.game.Crate;
 import ar.com.zenvidor.engine.game.PauseWindow;
@@ -87,7 +88,22 @@ public class PlayTest {
         assertEquals(2, play.gameEngine.zombiesKilled);
         assertEquals(money + 2 * Config.Zombie1Money, game.totalMoney);
         assertEquals(2, play.gameEngine.comboKillsCount);
+        assertTrue(play.gameInfo.findActor("combo").isVisible());
         assertEquals(0, game.gun.bulletsLeft);
+        assertEquals(0, play.gameEngine.bulletPool.usedItems.size);
+        assertEquals(1, play.gameEngine.bulletPool.getFree());
+    }
+
+    @Test
+    public void AKilledZombiesHeadExplodesFrameByFrame() {
+        BaseZombie zombie = ZombieInFront(300);
+        zombie.Hit(10000);
+        Headless.Frames(game, 1);
+        Image head = (Image) zombie.findActor("HeadExplode");
+        assertSame(Assets.imgZombieHeadExplode[0], head.region);
+        Headless.Frames(game, 6);
+        assertSame(Assets.imgZombieHeadExplode[2], head.region);
+        assertTrue(head.isVisible());
     }
 
     @Test

@@ -295,10 +295,10 @@ public class GameEngine
 			timeAcumCrate = 0;
 			int probabilityHealt = 10;
 			// -- seteamos los chances dependindo de la salud
-			if (view.tito.health <= Config.TitoHealth)
-				probabilityHealt = 5;
-			else if (view.tito.health <= 50)
+			if (view.tito.health <= 50)
 				probabilityHealt = 3;
+			else if (view.tito.health <= Config.TitoHealth)
+				probabilityHealt = 5;
 
 			if (Rnd.GetInt(1, probabilityHealt) == 1)
 			{

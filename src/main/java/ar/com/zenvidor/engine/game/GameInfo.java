@@ -83,6 +83,7 @@ public class GameInfo extends Group
 		/** -- * -- Combo and annotations -- * -- */
 		grpCombo = new Group();
 		grpCombo.setName("combo");
+		addActor(grpCombo);
 
 		{
 			/* -- * -- indicator of time -- * -- */

@@ -111,7 +111,7 @@ abstract public class FireWeapon extends BaseWeapon {
 	}
 
 	protected void RemoveBullet(BaseAmmo b) {
-		gameEngine.view.stage.getRoot().removeActor(b);
+		gameEngine.bulletPool.free(b);
 	}
 
 	private void StopFireAnimation() {

@@ -76,6 +76,7 @@ public class Machete extends MeleeWeapon {
 			timeLineFire.kill();
 		}
 		animationStarted = false;
+		peopleHited = 0;
 	}
 
 	@Override

@@ -8,10 +8,20 @@ import static org.junit.Assert.assertTrue;
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.Config;
 import ar.com.zenvidor.Headless;
+import ar.com.zenvidor.engine.ActorAccessor;
+import ar.com.zenvidor.engine.Image;
+import ar.com.zenvidor.engine.MultiImage;
+import ar.com.zenvidor.engine.Utils;
 import ar.com.zenvidor.engine.characters.BaseZombie;
 import ar.com.zenvidor.engine.characters.Tito;
 import ar.com.zenvidor.engine.weapons.Bullet;
 import ar.com.zenvidor.screens.Game;
+
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +89,25 @@ public class RulesTest {
         assertFalse(engine.isInCombo);
         engine.incrementZombiesKilled();
         assertEquals(1, engine.comboKillsCount);
+    }
+
+    @Test
+    public void AScaleTweenSetsBothScales() {
+        Actor actor = new Actor();
+        Tween.to(actor, ActorAccessor.SCALE_XY, 1000).target(2, 3).start(engine.tweenManager);
+        engine.tweenManager.update(1000);
+        assertEquals(2, actor.getScaleX(), 0.01f);
+        assertEquals(3, actor.getScaleY(), 0.01f);
+    }
+
+    @Test
+    public void ImagesTakeThePlainRegionsSizeAndStandSideBySide() {
+        Image image = new Image();
+        Utils.LoadSpriteAndSetDimensions(image, new TextureRegion(Assets.imgCar.getTexture(), 0, 0, 16, 32));
+        assertEquals(16, image.getWidth(), 0.01f);
+        assertEquals(32, image.getHeight(), 0.01f);
+        MultiImage images = new MultiImage(new Sprite[] { Assets.imgCar, Assets.imgCar, Assets.imgCar });
+        assertEquals(3 * Assets.imgCar.getWidth(), images.getWidth(), 0.01f);
     }
 
     @Test

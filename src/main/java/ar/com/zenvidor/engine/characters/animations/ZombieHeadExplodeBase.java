@@ -18,13 +18,13 @@ public class ZombieHeadExplodeBase {
 
     private float animationTimer;
 
-    public ZombieHeadExplodeBase(float animationDuration, Sprite[] imgZombieHeadExplode) {
-        this.animationDuration = animationDuration;
+    public ZombieHeadExplodeBase(float animationFrameDuration, Sprite[] imgZombieHeadExplode) {
+        this.animationFrameDuration = animationFrameDuration;
         this.imgZombieHeadExplode = imgZombieHeadExplode;
 
-        float frameDuration = animationFrameDuration * imgZombieHeadExplode.length;
+        this.animationDuration = animationFrameDuration * imgZombieHeadExplode.length;
 
-        this.animation = new Animation(frameDuration, this.imgZombieHeadExplode);
+        this.animation = new Animation(animationFrameDuration, this.imgZombieHeadExplode);
         animationTimer = 0;
     }
 
