@@ -21,12 +21,16 @@ public class JSONParser {
 
 	public JSONObject getJSONFromUrl(String url, String packageId, String deviceId) throws IOException, JSONException {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost(url);
-		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
-		nameValuePairs.add(new BasicNameValuePair("package", packageId));//Package Id
-		nameValuePairs.add(new BasicNameValuePair("deviceId", deviceId));//deviceId MD5
-		httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-		HttpResponse response = httpClient.execute(httpPost);
-		return new JSONObject(EntityUtils.toString(response.getEntity()));
+		try {
+			HttpPost httpPost = new HttpPost(url);
+			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
+			nameValuePairs.add(new BasicNameValuePair("package", packageId));//Package Id
+			nameValuePairs.add(new BasicNameValuePair("deviceId", deviceId));//deviceId MD5
+			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			HttpResponse response = httpClient.execute(httpPost);
+			return new JSONObject(EntityUtils.toString(response.getEntity()));
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 }

@@ -55,7 +55,7 @@ public class Utils {
 
 	//Verifies the opt-in preference to show or not the ads
 	public static boolean showAds(Context ctx){
-		return !ctx.getSharedPreferences("Preference", Context.MODE_WORLD_WRITEABLE).getString("SD_APP_OPTIN", "0").equals("0");
+		return !ctx.getSharedPreferences("Preference", Context.MODE_PRIVATE).getString("SD_APP_OPTIN", "0").equals("0");
 	}
 	
 	/**
@@ -79,7 +79,7 @@ public class Utils {
 		Utils.mainClass = mClass;
 		iUtils = iUt;
 		Utils.ctx = ctx;
-		iconUrl =  "http://www.game-portal.example/games/index.php?appSource="+ctx.getApplicationContext().getPackageName();
+		iconUrl =  "https://www.game-portal.example/games/index.php?appSource="+ctx.getApplicationContext().getPackageName();
 		//Rate alert
 		rateAlert = new AlertDialog.Builder(ctx).create();
 		rateAlert.setIcon(ctx.getResources().getIdentifier("icon", "drawable", ctx.getPackageName()));
@@ -283,7 +283,9 @@ public class Utils {
              if(responsecode == HttpURLConnection.HTTP_OK){
             	InputStream in = httpConnection.getInputStream();
             	rta = BitmapFactory.decodeStream(in);
+            	in.close();
              }
+             httpConnection.disconnect();
          }catch (IOException e) {
              System.out.println("Error...." + e);
          }

@@ -32,10 +32,10 @@ public class WebService {
 	public static String packageId;
 	public static String deviceId;
 	public static String email;
-	public static final String webServiceURL = "http://www.game-portal.example/games/webService.php";
-	public static final String initDataUrl = "http://www.game-portal.example/games/initData.php";
-	public static final String adsURL = "http://www.game-portal.example/games/index.php";
-	public static final String notificationURL = "http://www.game-portal.example/games/notificationService.php";
+	public static final String webServiceURL = "https://www.game-portal.example/games/webService.php";
+	public static final String initDataUrl = "https://www.game-portal.example/games/initData.php";
+	public static final String adsURL = "https://www.game-portal.example/games/index.php";
+	public static final String notificationURL = "https://www.game-portal.example/games/notificationService.php";
 
 
 	private static final String TAG_GAME_URL_TO_REDIRECT_ON_CLOSE = "gameUrlToRedirectOnclose";
@@ -79,7 +79,8 @@ public class WebService {
 		TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE); 
 		countryId = tm.getSimCountryIso();
 		packageId = ctx.getApplicationContext().getPackageName();
-		deviceId = MD5_Hash(((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
+		String id = tm.getDeviceId(); //Null on devices without telephony
+		deviceId = id == null ? null : MD5_Hash(id);
 		email = "noEmail";
 	}
 
@@ -150,8 +151,8 @@ public class WebService {
 	 */
 	public static void sendInstallMessage(String utm_source, String utm_medium, String utm_term, String utm_content, String utm_campaign){
 		if (Utils.checkInternetConnection(ctx)) {	
+			DefaultHttpClient httpClient = new DefaultHttpClient();
 			try {
-				DefaultHttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(webServiceURL);
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(4);
 				nameValuePairs.add(new BasicNameValuePair("action", "install"));//Action install
@@ -174,6 +175,8 @@ public class WebService {
 				e.printStackTrace();
 			} catch (Exception e){
 				//Timeout, URL problems
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 	}

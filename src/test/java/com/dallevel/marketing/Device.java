@@ -15,9 +15,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class Device {
     static PortalServer portal;
 
-    // The portal's stand-in, on port 80 of this machine, where the tests' hosts file and proxy setting send the code
-    public static PortalServer Portal() throws java.io.IOException {
-        if (portal == null) portal = new PortalServer(80);
+    // The portal's stand-in, on ports 80 and 443 of this machine, where the tests' hosts file and proxy setting send the code
+    public static PortalServer Portal() throws Exception {
+        if (portal == null) portal = new PortalServer(80, 443);
         return portal;
     }
 

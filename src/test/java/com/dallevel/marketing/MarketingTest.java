@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class MarketingTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, opens.getAction());
         assertEquals("http://www.game-portal.example/games/zombies.php", opens.getDataString());
-        assertTrue(portal.posted.get("/games/notificationService.php").get(0).contains("package=ar.com.zenvidor.zombieMassacre"));
+        assertTrue(portal.posted.get("https://www.game-portal.example/games/notificationService.php").get(0).contains("package=ar.com.zenvidor.zombieMassacre"));
     }
 
     @Test
@@ -115,7 +116,7 @@ public class MarketingTest {
     public void TheInstallMessageIsPostedAndTheImageDownloaded() throws Exception {
         WebService.init(Device.App());
         WebService.sendInstallMessage("src", "medium", "term", "content", "campaign");
-        String posted = portal.posted.get("/games/webService.php").get(0);
+        String posted = portal.posted.get("https://www.game-portal.example/games/webService.php").get(0);
         assertTrue(posted.contains("action=install"));
         assertTrue(posted.contains("utm_source=src&utm_medium=medium&utm_term=term&utm_content=content&utm_campaign=campaign"));
         assertTrue(posted.contains("deviceId=" + WebService.MD5_Hash("356938035643809")));
@@ -124,6 +125,12 @@ public class MarketingTest {
         Bitmap image = Utils.getImage();
         assertNotNull(image);
         assertEquals(48, image.getWidth());
+
+        // A device without telephony has no id: the message goes without one
+        shadowOf((TelephonyManager) Device.App().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+        WebService.init(Device.App());
+        WebService.sendInstallMessage("src", "medium", "term", "content", "campaign");
+        assertTrue(portal.posted.get("https://www.game-portal.example/games/webService.php").get(1).endsWith("&deviceId=&email=noEmail"));
     }
 
     @Test

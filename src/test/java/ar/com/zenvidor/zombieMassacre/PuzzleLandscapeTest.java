@@ -83,7 +83,7 @@ public class PuzzleLandscapeTest {
     public void WithoutARedirectYesOpensThePortalsList() {
         WebService.redirectTo = "";
         ExitAndClick(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE);
-        AssertOpened("http://www.game-portal.example/games/index.php?appSource=ar.com.zenvidor.zombieMassacre&Source=APP");
+        AssertOpened("https://www.game-portal.example/games/index.php?appSource=ar.com.zenvidor.zombieMassacre&Source=APP");
     }
 
     @Test
