@@ -42,10 +42,10 @@ public class Car extends BaseObject {
 		// Wheels spin endlessly
 		Timeline.createSequence()
 		.beginParallel()
-			.push(Tween.to(imgWheelBack, 4, 400)
+			.push(Tween.to(imgWheelBack, ActorAccessor.ROTATION, 400)
 					.ease(Quad.IN)
 					.target(-3600,0).delay(0))
-			.push(Tween.to(imgWheelFront, 4, 400)
+			.push(Tween.to(imgWheelFront, ActorAccessor.ROTATION, 400)
 					.ease(Quad.IN)
 					.target(-3600,0).delay(0))
 		.end().repeat(-1, 0).start(tweenManager);

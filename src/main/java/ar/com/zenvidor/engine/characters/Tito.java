@@ -3,6 +3,7 @@ package ar.com.zenvidor.engine.characters;
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.Config;
 import ar.com.zenvidor.MainClass;
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.Utils;
@@ -93,12 +94,12 @@ public class Tito extends BaseCharacter {
 		drawRight(false);
 		
 		Timeline.createSequence()
-		.push(Tween.to(imgHead, 4, 500)
+		.push(Tween.to(imgHead, ActorAccessor.ROTATION, 500)
 				.ease(Quad.INOUT).target(2.6f,0).delay(0))
 		.repeatYoyo(-1, 0).start(tweenManager);
 		
 		Timeline.createSequence()
-		.push(Tween.to(imgBody, 4, 600)
+		.push(Tween.to(imgBody, ActorAccessor.ROTATION, 600)
 				.ease(Quad.INOUT).target(2.6f,0).delay(0))
 		.repeatYoyo(-1, 0).start(tweenManager);
 		

@@ -2,6 +2,7 @@ package ar.com.zenvidor.engine.characters;
 
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.Config;
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.characters.animations.Zombie1DeathAnimation;
 import ar.com.zenvidor.engine.characters.animations.Zombie1HeadExplode;
@@ -60,13 +61,13 @@ public class Zombie1 extends BaseZombie {
 		
 		animationArmsWalk = Timeline.createSequence()
 		.beginParallel()
-		.push(Tween.to(imgArmLeft, 4, 800)
+		.push(Tween.to(imgArmLeft, ActorAccessor.ROTATION, 800)
 				.ease(Quad.INOUT).target(25,0).delay(0))
-		.push(Tween.to(imgArmLeft, 2, 800)
+		.push(Tween.to(imgArmLeft, ActorAccessor.POSITION_XY, 800)
 				.ease(Quad.INOUT).target(-32,28).delay(0))
-		.push(Tween.to(imgArmRight, 4, 800)
+		.push(Tween.to(imgArmRight, ActorAccessor.ROTATION, 800)
 				.ease(Quad.INOUT).target(-25,0).delay(0))
-		.push(Tween.to(imgArmRight, 2, 800)
+		.push(Tween.to(imgArmRight, ActorAccessor.POSITION_XY, 800)
 				.ease(Quad.INOUT).target(-52,55).delay(0))
 		.end()
 		.repeatYoyo(-1, 0).start(tweenManager);
@@ -106,13 +107,13 @@ public class Zombie1 extends BaseZombie {
 		animationArmsWalk =
 		Timeline.createSequence()
 		.beginParallel()
-		.push(Tween.to(imgArmLeft, 4, 1000)
+		.push(Tween.to(imgArmLeft, ActorAccessor.ROTATION, 1000)
 				.ease(Quad.INOUT).target(-25,0).delay(0))
-		.push(Tween.to(imgArmLeft, 2, 1000)
+		.push(Tween.to(imgArmLeft, ActorAccessor.POSITION_XY, 1000)
 				.ease(Quad.INOUT).target(0,30).delay(0))
-		.push(Tween.to(imgArmRight, 4, 1000)
+		.push(Tween.to(imgArmRight, ActorAccessor.ROTATION, 1000)
 				.ease(Quad.INOUT).target(25,0).delay(0))
-		.push(Tween.to(imgArmRight, 2, 1000)
+		.push(Tween.to(imgArmRight, ActorAccessor.POSITION_XY, 1000)
 				.ease(Quad.INOUT).target(27,60).delay(0))
 		.end()
 		.repeatYoyo(-1, 0).start(tweenManager);

@@ -3,6 +3,7 @@ package ar.com.zenvidor.engine.game;
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.Config;
 import ar.com.zenvidor.Config.enumAchievementes;
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.Button;
 import ar.com.zenvidor.engine.Button.ClickListener;
 import ar.com.zenvidor.engine.MultiImage;
@@ -17,6 +18,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 public class AchievementsWindow extends Group {
 	
@@ -83,8 +85,7 @@ public class AchievementsWindow extends Group {
 		lblDescription.setY(10);
 		lblDescription.setWidth(500);
 		lblDescription.setWrap(true);
-		// 8 = left alignment
-		lblDescription.setAlignment(8);
+		lblDescription.setAlignment(Align.left);
 		lblDescription.setText("Tap on the achieves to view the details.");
 		addActor(lblDescription);
 		
@@ -94,7 +95,7 @@ public class AchievementsWindow extends Group {
 	
 	public void Show() {
 		tmlShow = Timeline.createSequence()
-    			.push(Tween.to(this, 2, animationTime).ease(Quad.IN).target(xEnd, getY()).delay(0))
+    			.push(Tween.to(this, ActorAccessor.POSITION_XY, animationTime).ease(Quad.IN).target(xEnd, getY()).delay(0))
     			.repeat(0, 0);
     	
 		tmlShow.start(screen.tweenManager);
@@ -102,7 +103,7 @@ public class AchievementsWindow extends Group {
 	
 	public void Hide() {
 		tmlShow = Timeline.createSequence()
-    			.push(Tween.to(this, 2, animationTime).ease(Quad.IN).target(xBegin, getY()).delay(0))
+    			.push(Tween.to(this, ActorAccessor.POSITION_XY, animationTime).ease(Quad.IN).target(xBegin, getY()).delay(0))
     			.repeat(0, 0);
     	
 		tmlShow.start(screen.tweenManager);

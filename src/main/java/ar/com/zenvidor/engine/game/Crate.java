@@ -2,6 +2,7 @@ package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.Config;
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.weapons.FireWeapon;
 
@@ -60,7 +61,7 @@ public class Crate extends Group
 		isShowed = true;
 		
 		timeLineDrop = Timeline.createSequence().
-						push(Tween.to(this, 2, this.timeToDrop).
+						push(Tween.to(this, ActorAccessor.POSITION_XY, this.timeToDrop).
 								ease(Quad.IN).
 								target(x, Config.CharactersBeginInY).
 								delay(0))
@@ -81,7 +82,7 @@ public class Crate extends Group
 	public void FadeCrate(){
 		isDroped = true;
 		timeLineDisapear = Timeline.createSequence().
-				push(Tween.to(imgCrate, 5, timeToDisapear).
+				push(Tween.to(imgCrate, ActorAccessor.OPACITY, timeToDisapear).
 						ease(Quad.IN).
 						target(0, 0).
 						delay(0))

@@ -2,6 +2,7 @@ package ar.com.zenvidor.engine.weapons;
 
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.Config;
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.Rnd;
@@ -113,8 +114,8 @@ public class Machete extends MeleeWeapon {
 				animationStarted = true;
 				timeLineFire = Timeline
 						.createSequence()
-						.push(Tween.to(imgMachete, 4, 350).ease(Quad.INOUT).target(0, 0).delay(0))
-						.push(Tween.to(imgMachete, 2, 350).ease(Quad.INOUT).target(40, 25).delay(-350))
+						.push(Tween.to(imgMachete, ActorAccessor.ROTATION, 350).ease(Quad.INOUT).target(0, 0).delay(0))
+						.push(Tween.to(imgMachete, ActorAccessor.POSITION_XY, 350).ease(Quad.INOUT).target(40, 25).delay(-350))
 						.repeat(0, 0);
 
 				timeLineFire.start(tweenManager);
@@ -135,8 +136,8 @@ public class Machete extends MeleeWeapon {
 				animationStarted = true;
 
 				timeLineFire = Timeline.createSequence()
-						.push(Tween.to(imgMachete, 4, 350).ease(Quad.INOUT).target(0, 0).delay(0))
-						.push(Tween.to(imgMachete, 2, 350).ease(Quad.INOUT).target(-60, 28).delay(-350)).repeat(0, 0);
+						.push(Tween.to(imgMachete, ActorAccessor.ROTATION, 350).ease(Quad.INOUT).target(0, 0).delay(0))
+						.push(Tween.to(imgMachete, ActorAccessor.POSITION_XY, 350).ease(Quad.INOUT).target(-60, 28).delay(-350)).repeat(0, 0);
 
 				timeLineFire.start(tweenManager);
 				timeLineFire.setCallback(new TweenCallback() {

@@ -1,5 +1,6 @@
 package ar.com.zenvidor.engine.weapons;
 
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.characters.BaseZombie;
@@ -113,10 +114,10 @@ public abstract class ZombieMeleeBase extends MeleeWeapon {
                 animationStarted = true;
                 timeLineBite = Timeline.createSequence()
                         .beginParallel()
-                        .push(Tween.to(imgArmLeft, 4, 250).ease(Quad.INOUT).target(-40, 0f).delay(0f))
-                        .push(Tween.to(imgArmLeft, 2, 250).ease(Quad.INOUT).target(0, 25f).delay(0f))
-                        .push(Tween.to(imgArmRight, 4, 250).ease(Quad.INOUT).target(-20, 0f).delay(0f))
-                        .push(Tween.to(imgArmRight, 2, 250).ease(Quad.INOUT).target(0, 25f).delay(0f))
+                        .push(Tween.to(imgArmLeft, ActorAccessor.ROTATION, 250).ease(Quad.INOUT).target(-40, 0f).delay(0f))
+                        .push(Tween.to(imgArmLeft, ActorAccessor.POSITION_XY, 250).ease(Quad.INOUT).target(0, 25f).delay(0f))
+                        .push(Tween.to(imgArmRight, ActorAccessor.ROTATION, 250).ease(Quad.INOUT).target(-20, 0f).delay(0f))
+                        .push(Tween.to(imgArmRight, ActorAccessor.POSITION_XY, 250).ease(Quad.INOUT).target(0, 25f).delay(0f))
                         .end()
                         .repeat(0, 0f);
                 timeLineBite.setCallback(new TweenCallback() {
@@ -135,10 +136,10 @@ public abstract class ZombieMeleeBase extends MeleeWeapon {
                 animationStarted = true;
                 timeLineBite = Timeline.createSequence()
                         .beginParallel()
-                        .push(Tween.to(imgArmLeft, 4, 250).ease(Quad.INOUT).target(40, 0f).delay(0f))
-                        .push(Tween.to(imgArmLeft, 2, 250).ease(Quad.INOUT).target(-15, 28f).delay(0f))
-                        .push(Tween.to(imgArmRight, 4, 250).ease(Quad.INOUT).target(20, 0f).delay(0f))
-                        .push(Tween.to(imgArmRight, 2, 250).ease(Quad.INOUT).target(-35, 28f).delay(0f))
+                        .push(Tween.to(imgArmLeft, ActorAccessor.ROTATION, 250).ease(Quad.INOUT).target(40, 0f).delay(0f))
+                        .push(Tween.to(imgArmLeft, ActorAccessor.POSITION_XY, 250).ease(Quad.INOUT).target(-15, 28f).delay(0f))
+                        .push(Tween.to(imgArmRight, ActorAccessor.ROTATION, 250).ease(Quad.INOUT).target(20, 0f).delay(0f))
+                        .push(Tween.to(imgArmRight, ActorAccessor.POSITION_XY, 250).ease(Quad.INOUT).target(-35, 28f).delay(0f))
                         .end()
                         .repeat(0, 0f);
                 timeLineBite.setCallback(new TweenCallback() {

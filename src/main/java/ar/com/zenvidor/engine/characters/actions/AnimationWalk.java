@@ -1,5 +1,6 @@
 package ar.com.zenvidor.engine.characters.actions;
 
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.characters.BaseCharacter;
@@ -40,16 +41,16 @@ public class AnimationWalk {
 
             timeLineLegLeft = Timeline.createSequence()
                     .beginParallel()
-                    .push(Tween.to(imgLegLeft, 4, timeMilis).ease(Quad.INOUT).target(0, 0).delay(0))
-                    .push(Tween.to(imgLegLeft, 2, timeMilis).ease(Quad.INOUT).target(targetLeft, 0).delay(0))
+                    .push(Tween.to(imgLegLeft, ActorAccessor.ROTATION, timeMilis).ease(Quad.INOUT).target(0, 0).delay(0))
+                    .push(Tween.to(imgLegLeft, ActorAccessor.POSITION_XY, timeMilis).ease(Quad.INOUT).target(targetLeft, 0).delay(0))
                     .end().repeatYoyo(-1, 0);
 
             imgLegRight.setRotation(0f);
 
             timeLineLegRight = Timeline.createSequence()
                     .beginParallel()
-                    .push(Tween.to(imgLegRight, 4, (int)(timeMilis/1.2)).ease(Quad.INOUT).target(0, 0).delay(0))
-                    .push(Tween.to(imgLegRight, 2, (int)(timeMilis/1.2)).ease(Quad.INOUT).target(targetRight, 0).delay(0))
+                    .push(Tween.to(imgLegRight, ActorAccessor.ROTATION, (int)(timeMilis/1.2)).ease(Quad.INOUT).target(0, 0).delay(0))
+                    .push(Tween.to(imgLegRight, ActorAccessor.POSITION_XY, (int)(timeMilis/1.2)).ease(Quad.INOUT).target(targetRight, 0).delay(0))
                     .end().repeatYoyo(-1, 0);
 
 

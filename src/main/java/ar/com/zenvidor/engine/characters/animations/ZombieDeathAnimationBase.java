@@ -1,5 +1,6 @@
 package ar.com.zenvidor.engine.characters.animations;
 
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.characters.BaseCharacter;
@@ -71,7 +72,7 @@ public class ZombieDeathAnimationBase {
                 this.Stop();
                 baseCharacter.StopMove();
 
-                Tween.to(imgGuyDie, 5, 2500).ease(Quad.INOUT).
+                Tween.to(imgGuyDie, ActorAccessor.OPACITY, 2500).ease(Quad.INOUT).
                         target(0, 0).
                         delay(0).
                         start(tweenManager).setCallback(new TweenCallback() {

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.characters.objects;
 
 import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.engine.ActorAccessor;
 import ar.com.zenvidor.engine.DIRECTIONS;
 import ar.com.zenvidor.engine.Image;
 import ar.com.zenvidor.engine.Rnd;
@@ -105,7 +106,7 @@ public class BloodFloor extends Group {
 
             if(secondsShowed >= secondsToShow){
                 Stop();
-                Tween.to(this, 5, 1000).ease(Quad.INOUT).
+                Tween.to(this, ActorAccessor.OPACITY, 1000).ease(Quad.INOUT).
                         target(0, 0).
                         delay(0).start(game.tweenManager).setCallback(new TweenCallback() {
                     @Override
