@@ -505,11 +505,11 @@ public class Assets {
 
 	private static Sprite[] LoadMultiSpriteInverted(String atlasName, int numSprites, TextureAtlas atlasMenus) {
 		Sprite[] spr = new Sprite[numSprites];
-		int éte = 0;
+		int index = 0;
 		for (int i = numSprites - 1; i >= 0; i--) {
-			spr[éte] = atlasMenus.createSprite(atlasName + (i + 1));
-			spr[éte].flip(true, false);
-			éte++;
+			spr[index] = atlasMenus.createSprite(atlasName + (i + 1));
+			spr[index].flip(true, false);
+			index++;
 		}
 		return spr;
 	}

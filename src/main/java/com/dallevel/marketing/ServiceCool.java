@@ -12,7 +12,7 @@ import android.os.IBinder;
 public class ServiceCool extends Service {
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

@@ -183,7 +183,7 @@ public class Game extends Screen implements InputProcessor, Disposable, Observer
                     gameEngine.checkToPickUpCrate();
                     break;
                 case Input.Keys.SPACE:
-                    tito.PoolTrigger();
+                    tito.PullTrigger();
                     break;
             }
         }

@@ -188,7 +188,7 @@ public abstract class BaseZombie extends BaseCharacter{
             //Weapon
             if (baseWeapon != null){
                 if (isbiting)
-                    baseWeapon.PoolTrigger();
+                    baseWeapon.PullTrigger();
 
                 baseWeapon.act(delta);
             }
@@ -338,8 +338,8 @@ public abstract class BaseZombie extends BaseCharacter{
 	}
 	
 	@Override
-	public void PoolTrigger() {
-		if(baseWeapon != null) baseWeapon.PoolTrigger();
+	public void PullTrigger() {
+		if(baseWeapon != null) baseWeapon.PullTrigger();
 	}
 
 	@Override

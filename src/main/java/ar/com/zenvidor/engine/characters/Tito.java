@@ -23,7 +23,7 @@ public class Tito extends BaseCharacter {
 
 	public static float SPEED = 5;
 	public static float SPEEDTOINCREASE = 10;
-	public static float TOMETOINCRESETHESPEED = 1f;
+	public static float TIMETOINCREASETHESPEED = 1f;
 	
 	public BaseWeapon weapon;
 	
@@ -52,9 +52,9 @@ public class Tito extends BaseCharacter {
 	public Image imgArmForWeaponFront;
 	public Image imgArmForWeaponFrontUp;
 
-	public Tito(GameEngine game, float x) {
+	public Tito(GameEngine game, float health) {
 		
-		super(game,SPEED,SPEEDTOINCREASE,TOMETOINCRESETHESPEED,0);
+		super(game,SPEED,SPEEDTOINCREASE,TIMETOINCREASETHESPEED,0);
 		
 		body.setName("Body");
 		
@@ -357,9 +357,9 @@ public class Tito extends BaseCharacter {
 	}
 	
 	@Override
-	public void PoolTrigger() {
+	public void PullTrigger() {
 		if(weapon != null) {
-			weapon.PoolTrigger();
+			weapon.PullTrigger();
 		}
 	}
 	

@@ -16,8 +16,8 @@ import aurelienribon.tweenengine.equations.Quad;
 
 public class Zombie1 extends BaseZombie {
 
-	public Zombie1(GameEngine game, float x) {
-		super(game,x,
+	public Zombie1(GameEngine game, float health) {
+		super(game,health,
 				Assets.imgZombie1Leg,
 				Assets.imgZombie1Arm,
 				Assets.imgZombie1Body,

@@ -17,8 +17,8 @@ import aurelienribon.tweenengine.equations.Quad;
 public class Zombie3 extends BaseZombie {
 
 
-    public Zombie3(GameEngine gameEngine, float startPositionX) {
-        super(gameEngine, startPositionX,
+    public Zombie3(GameEngine gameEngine, float health) {
+        super(gameEngine, health,
                 Assets.imgZombie3Leg,
                 Assets.imgZombie3Arm,
                 Assets.imgZombie3Body,
@@ -35,14 +35,14 @@ public class Zombie3 extends BaseZombie {
     }
 
 
-    public void drawLeft(boolean started) {
+    public void drawLeft(boolean force) {
 
-        if(started)
+        if(force)
             flipImages();
 
 
         if(baseWeapon != null)
-            baseWeapon.drawLeft(started);
+            baseWeapon.drawLeft(force);
 
 
         imgBody.setY(40);
@@ -79,13 +79,13 @@ public class Zombie3 extends BaseZombie {
                 .end().repeatYoyo(-1, 0).start(tweenManager);
     }
 
-    public void drawRight(boolean started) {
+    public void drawRight(boolean force) {
 
-        if(started)
+        if(force)
             flipImages();
 
         if(baseWeapon != null)
-            baseWeapon.drawRight(started);
+            baseWeapon.drawRight(force);
 
         imgLegRight.setX(5);
         imgLegLeft.setX(8);

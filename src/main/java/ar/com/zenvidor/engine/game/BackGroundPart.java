@@ -89,17 +89,17 @@ public class BackGroundPart extends BaseObject {
 	}
 
 	@Override
-	public void drawLeft(boolean mightCollide) {
+	public void drawLeft(boolean force) {
 
 	}
 
 	@Override
-	public void drawRight(boolean mightCollide) {
+	public void drawRight(boolean force) {
 
 	}
 
 	@Override
-	public void drawWithOutMove(boolean mightCollide) {
+	public void drawWithOutMove(boolean force) {
 
 	}
 

@@ -44,7 +44,7 @@ public class BoxToBuyHealth extends Group
 
 			@Override
 			public void onClick(Button button) {
-				ClickToBut();
+				ClickToBuy();
 			}
 		};
 		addActor(btnBox);
@@ -59,7 +59,7 @@ public class BoxToBuyHealth extends Group
 		width = imgWeapon.getWidth();
 	}
 	
-	protected void ClickToBut(){
+	protected void ClickToBuy(){
 		if(game.health < Config.TitoHealth && this.canBuy(cost)){
 			Assets.playSound(Assets.sndHealthPickUp);
 			this.game.totalMoney = this.game.totalMoney - cost;

@@ -41,7 +41,7 @@ public class BoxToBuyWeapon extends Group
 
 			@Override
 			public void onClick(Button button) {
-				ClickToBut();
+				ClickToBuy();
 			}
 		};
 		addActor(btnBox);
@@ -58,7 +58,7 @@ public class BoxToBuyWeapon extends Group
 		
 	}
 	
-	protected void ClickToBut(){
+	protected void ClickToBuy(){
 		if(this.canBuy(weapon.cost)){
 			this.weapon.bulletsLeft += this.weapon.cantToBuy;
 			Assets.playSound(Assets.sndHealthPickUp);

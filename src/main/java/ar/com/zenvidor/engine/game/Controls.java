@@ -92,7 +92,7 @@ public class Controls extends Stage
 
 			@Override
 			public void onClicking(Button button) {
-				gameEngine.view.tito.PoolTrigger();
+				gameEngine.view.tito.PullTrigger();
 				
 			}
 
@@ -214,9 +214,9 @@ public class Controls extends Stage
 	}
 	
 	@Override
-	public void act(float arg0) {
+	public void act(float delta) {
 		gameEngine.view.tito.Move(directionPressed);
-		super.act(arg0);
+		super.act(delta);
 	}
 	
 }

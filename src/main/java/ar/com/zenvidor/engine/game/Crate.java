@@ -69,7 +69,7 @@ public class Crate extends Group
 		timeLineDrop.setCallback(new TweenCallback() {
 			
 			@Override
-			public void onEvent(int arg0, BaseTween<?> arg1) {
+			public void onEvent(int type, BaseTween<?> source) {
 				
 				FadeCrate();
 			}
@@ -90,7 +90,7 @@ public class Crate extends Group
 		timeLineDisapear.setCallback(new TweenCallback() {
 			
 			@Override
-			public void onEvent(int arg0, BaseTween<?> arg1) {
+			public void onEvent(int type, BaseTween<?> source) {
 				Free();
 			}
 		});

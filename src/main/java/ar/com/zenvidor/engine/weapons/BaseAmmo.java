@@ -7,7 +7,7 @@ import ar.com.zenvidor.engine.game.GameEngine;
 public class BaseAmmo extends BaseObject {
 
 	public interface Events {
-		public void OnDestroy(BaseAmmo damage);
+		public void OnDestroy(BaseAmmo ammo);
 	}
 
 	public float		damage;
@@ -41,15 +41,15 @@ public class BaseAmmo extends BaseObject {
 	}
 
 	@Override
-	public void drawRight(boolean w) {
+	public void drawRight(boolean flip) {
 	}
 
 	@Override
-	public void drawLeft(boolean w) {
+	public void drawLeft(boolean flip) {
 	}
 
 	@Override
-	public void drawWithOutMove(boolean w) {
+	public void drawWithOutMove(boolean flip) {
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 public abstract class BaseWeapon extends BaseObject {
 	public float	damage;
 	public boolean	automatic;
-	private boolean	triggerPooled;
+	private boolean	triggerPulled;
 	public Sprite	imgBox;
 	public Tito		tito;
 	Sound			snd;
@@ -22,15 +22,15 @@ public abstract class BaseWeapon extends BaseObject {
 		this.tito = tito;
 		this.damage = baseDamage;
 		this.automatic = false;
-		this.triggerPooled = false;
+		this.triggerPulled = false;
 	}
 
 	@Override
-	public void drawRight(boolean w) {
+	public void drawRight(boolean flip) {
 	}
 
 	@Override
-	public void drawLeft(boolean w) {
+	public void drawLeft(boolean flip) {
 	}
 
 	public abstract void ConfigInitDraw();
@@ -39,15 +39,15 @@ public abstract class BaseWeapon extends BaseObject {
 
 	protected abstract void Fire();
 
-	public void PoolTrigger() {
-		if ((!automatic && !triggerPooled) || (automatic)) {
-			triggerPooled = true;
+	public void PullTrigger() {
+		if ((!automatic && !triggerPulled) || (automatic)) {
+			triggerPulled = true;
 			Fire();
 		}
 	}
 
 	public void ReleaseTrigger() {
-		triggerPooled = false;
+		triggerPulled = false;
 	}
 
 }

@@ -100,8 +100,8 @@ abstract public class FireWeapon extends BaseWeapon {
 				gameEngine.view.stage.addActor(b);
 				b.events = new BaseAmmo.Events() {
 					@Override
-					public void OnDestroy(BaseAmmo damage) {
-						RemoveBullet(damage);
+					public void OnDestroy(BaseAmmo ammo) {
+						RemoveBullet(ammo);
 					}
 				};
 			}
@@ -119,16 +119,16 @@ abstract public class FireWeapon extends BaseWeapon {
 	}
 
 	@Override
-	public void drawRight(boolean w) {
-		super.drawRight(w);
+	public void drawRight(boolean flip) {
+		super.drawRight(flip);
 		if (animationInit == false)
 			imgWeapon.region = imgsAnimationRight[0];
 		direction = DIRECTIONS.RIGHT;
 	}
 
 	@Override
-	public void drawLeft(boolean w) {
-		super.drawLeft(w);
+	public void drawLeft(boolean flip) {
+		super.drawLeft(flip);
 		if (animationInit == false)
 			imgWeapon.region = imgsAnimationLeft[0];
 		direction = DIRECTIONS.LEFT;

@@ -31,7 +31,7 @@ public class Gun extends FireWeapon {
 	}
 
 	@Override
-	public void drawWithOutMove(boolean w) {
+	public void drawWithOutMove(boolean flip) {
 	}
 
 	@Override
@@ -39,15 +39,15 @@ public class Gun extends FireWeapon {
 	}
 
 	@Override
-	public void drawRight(boolean w) {
-		super.drawRight(w);
+	public void drawRight(boolean flip) {
+		super.drawRight(flip);
 		imgWeapon.setY(46);
 		imgWeapon.setX(39);
 	}
 
 	@Override
-	public void drawLeft(boolean w) {
-		super.drawLeft(w);
+	public void drawLeft(boolean flip) {
+		super.drawLeft(flip);
 		imgWeapon.setY(45);
 		imgWeapon.setX(-98);
 	}

@@ -32,7 +32,7 @@ public class M16 extends FireWeapon {
 	}
 
 	@Override
-	public void drawWithOutMove(boolean w) {
+	public void drawWithOutMove(boolean flip) {
 	}
 
 	@Override
@@ -40,15 +40,15 @@ public class M16 extends FireWeapon {
 	}
 
 	@Override
-	public void drawRight(boolean w) {
-		super.drawRight(w);
+	public void drawRight(boolean flip) {
+		super.drawRight(flip);
 		imgWeapon.setY(38);
 		imgWeapon.setX(0);
 	}
 
 	@Override
-	public void drawLeft(boolean w) {
-		super.drawLeft(w);
+	public void drawLeft(boolean flip) {
+		super.drawLeft(flip);
 		imgWeapon.setY(38);
 		imgWeapon.setX(-120);
 	}

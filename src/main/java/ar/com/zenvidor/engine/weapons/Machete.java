@@ -50,13 +50,13 @@ public class Machete extends MeleeWeapon {
 	}
 
 	@Override
-	public void drawWithOutMove(boolean w) {
+	public void drawWithOutMove(boolean flip) {
 
 	}
 
 	@Override
-	public void drawLeft(boolean w) {
-		if (w) {
+	public void drawLeft(boolean flip) {
+		if (flip) {
 			KillAnimation();
 			flipImages();
 			InitWeaponLeft();
@@ -64,8 +64,8 @@ public class Machete extends MeleeWeapon {
 	}
 
 	@Override
-	public void drawRight(boolean w) {
-		if (w) {
+	public void drawRight(boolean flip) {
+		if (flip) {
 			KillAnimation();
 			flipImages();
 			InitWeaponRight();
