@@ -401,7 +401,7 @@ public class Assets {
 		imgZombie3HeadsRight = new Sprite[1];
 		imgZombie3HeadsLeft = new Sprite[1];
 		Sprite zombie3Head = atlasCharacters.createSprite("zombie3Head");
-		TextureRegion[][] heads3 = zombie3Head.split((int) zombie3Head.getWidth() / 1, (int) zombie3Head.getHeight());
+		TextureRegion[][] heads3 = zombie3Head.split((int) zombie3Head.getWidth(), (int) zombie3Head.getHeight());
 		for (int x = 0; x <= 0; x++) {
 			imgZombie3HeadsRight[0] = new Sprite(heads3[0][0]);
 			imgZombie3HeadsLeft[0] = new Sprite(heads3[0][0]);
@@ -477,8 +477,8 @@ public class Assets {
 		imgCrateGun = atlasWeapons.createSprite("crateGun");
 		imgCrateShotGun = atlasWeapons.createSprite("crateShotgun");
 		imgCrateRifle = atlasWeapons.createSprite("crateSniper");
-		imgCrateM16 = atlasWeapons.createSprite("CrateM16");;
-		imgCrateMiniGun = atlasWeapons.createSprite("crateMiniGun");;
+		imgCrateM16 = atlasWeapons.createSprite("CrateM16");
+		imgCrateMiniGun = atlasWeapons.createSprite("crateMiniGun");
 		imgCrateMachete = atlasWeapons.createSprite("crateMachete");
 		
 		//Labels

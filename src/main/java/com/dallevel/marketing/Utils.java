@@ -39,8 +39,7 @@ public class Utils {
 	 */
 	public static boolean checkInternetConnection(Context ctx)
 	{
-		ConnectivityManager con = null;
-		con = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager con = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifiInfo = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo mobileInfo = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		//Devices without a wifi or mobile radio return no info for it
@@ -135,7 +134,7 @@ public class Utils {
 			AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 			Calendar localAlarmManager = Calendar.getInstance();
 			localAlarmManager.add(Calendar.SECOND, 10);
-			am.setInexactRepeating(AlarmManager.RTC_WAKEUP, localAlarmManager.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES / 1, sender); //Every 15 minutes, the first in 10 secods
+			am.setInexactRepeating(AlarmManager.RTC_WAKEUP, localAlarmManager.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, sender); //Every 15 minutes, the first in 10 secods
 			if(showAdNow)
 			{
 				showNotification(context);
@@ -275,7 +274,6 @@ public class Utils {
         	 URLConnection connection = url.openConnection();
         	 
         	 connection.setDoOutput(true);
-             connection.setDoOutput(true);
              connection.setRequestProperty("METHOD", "POST");
              connection.setRequestProperty("Content-Type", "application/x-www-from-urlencoded");
              HttpURLConnection httpConnection = (HttpURLConnection)connection;

@@ -43,8 +43,7 @@ public class Image extends Actor {
     }
 
     public boolean touchDown(float x, float y, int pointer) {
-        boolean inside = x > 0 && y > 0 && x < getWidth() && y < getHeight();
-        return inside;
+        return x > 0 && y > 0 && x < getWidth() && y < getHeight();
     }
 
     public void touchUp(float x, float y, int pointer) {

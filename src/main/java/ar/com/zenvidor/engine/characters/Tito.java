@@ -177,7 +177,7 @@ public class Tito extends BaseCharacter {
 	@Override
 	public void Move(DIRECTIONS direction) {
 		
-		boolean flip = !(directionLooking == direction) ? true : false;
+		boolean flip = directionLooking != direction;
 		
 		if(direction != DIRECTIONS.WITH_OUT_DIRECTION) {
 			if(directionLooking != direction) {

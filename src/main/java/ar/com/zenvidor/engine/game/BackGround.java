@@ -86,13 +86,11 @@ public class BackGround extends Group {
 		for (int i = 0; i < imgs.length; i++){
 			imgs[i] = img;
 		}
-		BackGroundPart o = new BackGroundPart(gameEngine, speed, imgs, imgs);
-		return o;
+		return new BackGroundPart(gameEngine, speed, imgs, imgs);
 	}
 	
 	private BackGroundPart CreatePart(float speed, String name, Sprite[] img, Sprite[] imgInv) {
-		BackGroundPart o = new BackGroundPart(gameEngine, speed, img, imgInv);
-		return o;
+		return new BackGroundPart(gameEngine, speed, img, imgInv);
 	}
 	
 	

@@ -62,11 +62,11 @@ public class BackGroundPart extends BaseObject {
 	// Leapfrog the off-screen group ahead of the other one in the direction the player looks
 	if (gameEngine.view.tito.directionLooking == DIRECTIONS.RIGHT) {
 		if (!normalVisible && getX() + grpInvert.getX() < gameEngine.view.cam.position.x) {
-			grpNormal.setX(grpInvert.getX() +  + grpInvert.getWidth() - 10);
+			grpNormal.setX(grpInvert.getX() + grpInvert.getWidth() - 10);
 		} 
 		
 		if (!invertVisible && getX() + grpNormal.getX() < gameEngine.view.cam.position.x) {
-			grpInvert.setX(grpNormal.getX() +  + grpNormal.getWidth() - 10);
+			grpInvert.setX(grpNormal.getX() + grpNormal.getWidth() - 10);
 		} 
 
 		

@@ -39,7 +39,7 @@ public class Controls extends Stage
 		this.grpControls = new Group();
 		addActor(grpControls);
 		
-		btnLeft = new Button("btnLeft", Assets.imgControlLeft, Assets.imgControlLeftPress, (int)20, (int)5);
+		btnLeft = new Button("btnLeft", Assets.imgControlLeft, Assets.imgControlLeftPress, 20, 5);
 		this.btnLeft.clickOnUp = false;
 		btnLeft.clickListener = new ClickListener() {
 			
@@ -62,7 +62,7 @@ public class Controls extends Stage
 		};
 		grpControls.addActor(btnLeft);
 		
-		btnRight = new Button("btnRight", Assets.imgControlRight, Assets.imgControlRightPress, (int)(5+btnLeft.getWidth()), (int)5);
+		btnRight = new Button("btnRight", Assets.imgControlRight, Assets.imgControlRightPress, (int)(5+btnLeft.getWidth()), 5);
 		this.btnRight.clickOnUp = false;
 		btnRight.clickListener = new ClickListener() {
 			
@@ -85,7 +85,7 @@ public class Controls extends Stage
 		};
 		grpControls.addActor(btnRight);
 		
-		btnFire = new Button("btnFire", Assets.imgControlFire, Assets.imgControlFirePress, (int)(Config.screenWith - Assets.imgControlFire.getWidth() - 50 ), (int)5);
+		btnFire = new Button("btnFire", Assets.imgControlFire, Assets.imgControlFirePress, (int)(Config.screenWith - Assets.imgControlFire.getWidth() - 50 ), 5);
 		this.btnFire.clickWhilePressed = true;
 		this.btnFire.clickOnUp = false;
 		btnFire.clickListener = new ClickListener() {
@@ -109,7 +109,7 @@ public class Controls extends Stage
 		};
 		grpControls.addActor(btnFire);
 		
-		btnCar = new Button("btnCar", Assets.imgControlFireCar, Config.screenWith/2+100,(int)0 );
+		btnCar = new Button("btnCar", Assets.imgControlFireCar, Config.screenWith/2+100, 0);
 		btnCar.clickWhilePressed = true;
 		btnCar.clickOnUp = false;
 		btnCar.clickListener = new ClickListener() {

@@ -22,7 +22,7 @@ public class Gun extends FireWeapon {
 				BULLET_DISTANCE, // distance of bullets
 				BULLET_HOW_MANY_PEOPLE_CAN_HIT, // bullet how many people can
 												// hit
-				Gun.BULLET_SPEED, // speed of bullets
+				BULLET_SPEED, // speed of bullets
 				Assets.sndPistolShot, // sound
 				50, // cost
 				BULLETS, // cant to buy

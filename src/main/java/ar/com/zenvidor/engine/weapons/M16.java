@@ -22,7 +22,7 @@ public class M16 extends FireWeapon {
 				BULLET_DISTANCE, // distance of bullets
 				BULLET_HOW_MANY_PEOPLE_CAN_HIT, // bullet how many people can
 												// hit
-				M16.BULLET_SPEED, // speed of bullets
+				BULLET_SPEED, // speed of bullets
 				Assets.sndAssaultRifleShot, // sound
 				1000, // cost
 				500, // cant to buy

@@ -38,11 +38,11 @@ public class BloodFloor extends Group {
     public BloodFloor(GameEngine game) {
         this.game = game;
 
-        imgBlood = new ar.com.zenvidor.engine.Image("BloodFloor", Assets.imgBloodFloor[0]);
+        imgBlood = new Image("BloodFloor", Assets.imgBloodFloor[0]);
         addActor(imgBlood);
         imgBlood.setVisible(false);
 
-        imgBlood2 = new ar.com.zenvidor.engine.Image("BloodFloor2", Assets.imgBloodFloor[3]);
+        imgBlood2 = new Image("BloodFloor2", Assets.imgBloodFloor[3]);
         addActor(imgBlood2);
         imgBlood2.setVisible(false);
     }
@@ -111,8 +111,7 @@ public class BloodFloor extends Group {
                         delay(0).start(game.tweenManager).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
-                        BloodFloor finalThis = BloodFloor.this;
-                        finalThis.CallFinish();
+                        CallFinish();
                     }
                 });
             }

@@ -19,7 +19,7 @@ public abstract class BasePool extends Pool {
 
 	@Override
 	public Object obtain() {
-		Object o = (Object) super.obtain();
+		Object o = super.obtain();
 		usedItems.add(o);
 		return o;
 	}

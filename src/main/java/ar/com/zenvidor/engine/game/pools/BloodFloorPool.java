@@ -11,8 +11,7 @@ public class BloodFloorPool extends BasePool {
 
 	@Override
 	protected BloodFloor newObject() {
-		BloodFloor o = new BloodFloor(game);
-		return o;
+		return new BloodFloor(game);
 	}
 
 }

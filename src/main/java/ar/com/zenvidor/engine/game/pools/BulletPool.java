@@ -11,8 +11,7 @@ public class BulletPool extends BasePool {
 
 	@Override
 	protected Bullet newObject() {
-		Bullet o = new Bullet(game);
-		return o;
+		return new Bullet(game);
 	}
 
 }

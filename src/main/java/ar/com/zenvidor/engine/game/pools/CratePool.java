@@ -11,8 +11,7 @@ public class CratePool extends BasePool {
 
 	@Override
 	protected Crate newObject() {
-		Crate o = new Crate(game);
-		return o;
+		return new Crate(game);
 	}
 
 }
