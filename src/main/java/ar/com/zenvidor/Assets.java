@@ -486,28 +486,28 @@ public class Assets {
 		lblDebug = new Label("Debug:", labelStyle);
 	}
 
-	private static Sprite[] LoadMultiSprite(String atlasName, int numSprites, TextureAtlas atlasMenus) {
+	private static Sprite[] LoadMultiSprite(String spriteName, int numSprites, TextureAtlas atlas) {
 		Sprite[] spr = new Sprite[numSprites];
 		for (int i = 0; i < numSprites; i++) {
-			spr[i] = atlasMenus.createSprite(atlasName + (i + 1));
+			spr[i] = atlas.createSprite(spriteName + (i + 1));
 		}
 		return spr;
 	}
 
-	private static Sprite[] LoadMultiSpriteFliped(String atlasName, int numSprites, TextureAtlas atlasMenus) {
+	private static Sprite[] LoadMultiSpriteFliped(String spriteName, int numSprites, TextureAtlas atlas) {
 		Sprite[] spr = new Sprite[numSprites];
 		for (int i = 0; i < numSprites; i++) {
-			spr[i] = atlasMenus.createSprite(atlasName + (i + 1));
+			spr[i] = atlas.createSprite(spriteName + (i + 1));
 			spr[i].flip(true, false);
 		}
 		return spr;
 	}
 
-	private static Sprite[] LoadMultiSpriteInverted(String atlasName, int numSprites, TextureAtlas atlasMenus) {
+	private static Sprite[] LoadMultiSpriteInverted(String spriteName, int numSprites, TextureAtlas atlas) {
 		Sprite[] spr = new Sprite[numSprites];
 		int index = 0;
 		for (int i = numSprites - 1; i >= 0; i--) {
-			spr[index] = atlasMenus.createSprite(atlasName + (i + 1));
+			spr[index] = atlas.createSprite(spriteName + (i + 1));
 			spr[index].flip(true, false);
 			index++;
 		}

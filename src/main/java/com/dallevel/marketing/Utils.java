@@ -132,9 +132,9 @@ public class Utils {
 			Intent notificationIntent = new Intent(context, AdNotification.class);
 			PendingIntent sender = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-			Calendar localAlarmManager = Calendar.getInstance();
-			localAlarmManager.add(Calendar.SECOND, 10);
-			am.setInexactRepeating(AlarmManager.RTC_WAKEUP, localAlarmManager.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, sender); //Every 15 minutes, the first in 10 secods
+			Calendar firstAlarm = Calendar.getInstance();
+			firstAlarm.add(Calendar.SECOND, 10);
+			am.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstAlarm.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, sender); //Every 15 minutes, the first in 10 secods
 			if(showAdNow)
 			{
 				showNotification(context);

@@ -26,7 +26,7 @@ public abstract class ZombieMeleeBase extends MeleeWeapon {
     public BaseZombie zombie;
     public TweenManager tweenManager;
     protected Animation biteHeadAnimationRight, biteHeadAnimationLeft;
-    protected float biteHeadAnimationDuration;
+    protected float biteHeadAnimationTimer;
 
 
     public ZombieMeleeBase(Image imgArmLeft, Image imgArmRight, Image imgHead, GameEngine gameEngine, float damage, BaseZombie zombie, Sprite[] imgZombieHeadsRight, Sprite[] imgZombieHeadsLeft) {
@@ -41,7 +41,7 @@ public abstract class ZombieMeleeBase extends MeleeWeapon {
         tweenManager = new TweenManager();
         biteHeadAnimationRight = new Animation(0.03f, imgZombieHeadsRight);
         biteHeadAnimationLeft = new Animation(0.03f, imgZombieHeadsLeft);
-        biteHeadAnimationDuration = 0;
+        biteHeadAnimationTimer = 0;
 
         InitWeaponRight();
     }
@@ -89,13 +89,13 @@ public abstract class ZombieMeleeBase extends MeleeWeapon {
     @Override
     public void act(float delta) {
         super.act(delta);
-        biteHeadAnimationDuration += delta;
+        biteHeadAnimationTimer += delta;
 
         if (animationStarted) {
             if (zombie.directionLooking == DIRECTIONS.RIGHT) {
-                imgHead.region = biteHeadAnimationRight.getKeyFrame(biteHeadAnimationDuration, true);
+                imgHead.region = biteHeadAnimationRight.getKeyFrame(biteHeadAnimationTimer, true);
             } else if (zombie.directionLooking == DIRECTIONS.LEFT) {
-                imgHead.region = biteHeadAnimationLeft.getKeyFrame(biteHeadAnimationDuration, true);
+                imgHead.region = biteHeadAnimationLeft.getKeyFrame(biteHeadAnimationTimer, true);
             }
         }
 
