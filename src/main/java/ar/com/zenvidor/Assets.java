@@ -402,11 +402,9 @@ public class Assets {
 		imgZombie3HeadsLeft = new Sprite[1];
 		Sprite zombie3Head = atlasCharacters.createSprite("zombie3Head");
 		TextureRegion[][] heads3 = zombie3Head.split((int) zombie3Head.getWidth(), (int) zombie3Head.getHeight());
-		for (int x = 0; x <= 0; x++) {
-			imgZombie3HeadsRight[0] = new Sprite(heads3[0][0]);
-			imgZombie3HeadsLeft[0] = new Sprite(heads3[0][0]);
-			imgZombie3HeadsLeft[0].flip(true, false);
-		}
+		imgZombie3HeadsRight[0] = new Sprite(heads3[0][0]);
+		imgZombie3HeadsLeft[0] = new Sprite(heads3[0][0]);
+		imgZombie3HeadsLeft[0].flip(true, false);
 
 		imgZombie3DeathAnimationRight = new Sprite[14];
 		imgZombie3DeathAnimationLeft = new Sprite[14];
