@@ -37,7 +37,7 @@ public class ZombieInjury {
             else if(direction == DIRECTIONS.LEFT)
                     image = animationInjuryLeft.getKeyFrame(animationInjuryTimer, false);
 
-            if(animationInjuryTimer >= ZombieInjury.ANIMATION_INJURY_DURATION){
+            if(animationInjuryTimer >= ANIMATION_INJURY_DURATION){
                 this.Stop();
             }
         }
